@@ -217,8 +217,7 @@ public class QuizFragment extends Fragment {
 
     public void setRadioColor() {
 
-        // This compares references rather than contents.
-        if (strExp != "") {
+        if (!"".equals(strExp)) {
             expView.setVisibility(View.VISIBLE);
             expView.setText("Explanation: ");
             expView.append(Utils.fromHtml(strExp));
