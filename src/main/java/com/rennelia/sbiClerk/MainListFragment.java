@@ -39,6 +39,14 @@ public class MainListFragment extends Fragment {
         return recyclerView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list's cursor and database are opened again with the next view.
+        listItemsCursor.close();
+        mainListDatabase.close();
+    }
+
     private void setupRecyclerView(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // "item" must be set by whoever creates this fragment, otherwise getArguments() is null

@@ -29,7 +29,8 @@ public class QuizActivity extends AppCompatActivity {
     QuizPagerAdapter pagerAdapter;
     QuizFragment fragment;
     /**
-     * Static so other classes can reach the current test's rows. It is replaced on every onCreate.
+     * Static so other classes can reach the current test's rows. It is replaced on every onCreate
+     * and closed on destroy.
      */
     public static Cursor quizCursor;
     private ViewPager quizPager;
@@ -167,6 +168,8 @@ public class QuizActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        countDownTimer.cancel();
+        quizCursor.close();
         if (mAdView != null) {
             mAdView.destroy();
         }
@@ -210,9 +213,9 @@ public class QuizActivity extends AppCompatActivity {
      */
     public void pickedOption(int selectedId, boolean correct) {
         // Pages are zero-based and que_id is assumed to start at 1, so page 0 maps to question 1.
-        // The update matches on que_id only, not on the test.
+        // The update matches on que_id within this test.
         int questionId = currentPosition + 1;
-        quizDatabase.saveChosenAns(questionId, selectedId, tableName);
+        quizDatabase.saveChosenAns(questionId, selectedId, testNo, tableName);
         if (correct) {
             // correctCounter starts at 0 for each activity instance. It only ever goes up, and
             // each option group is disabled after its first pick.

@@ -30,9 +30,9 @@ public class QuizDatabase extends SQLiteAssetHelper {
         String query = "select DISTINCT tbl_name from sqlite_master where tbl_name = '" + tableName + " Z'";
         Cursor c = db.rawQuery(query, null);
         if (c != null) {
-            // If the Z table already exists, nothing is created or seeded. This return skips
-            // closing the cursor.
+            // If the Z table already exists, nothing is created or seeded.
             if (c.getCount() > 0) {
+                c.close();
                 return;
             }
             // This seeds one row per test, from 1 up to testSize. Each row gets 20 questions and
@@ -150,14 +150,14 @@ public class QuizDatabase extends SQLiteAssetHelper {
         return false;
     }
 
-    public boolean saveChosenAns(int questionId, int selectedId, String tableName) {
+    public boolean saveChosenAns(int questionId, int selectedId, String testNo, String tableName) {
         String table = "'" + tableName + "'";
         ContentValues cv = new ContentValues();
         cv.put("chosenAns", selectedId);
         SQLiteDatabase db = getWritableDatabase();
         // The database is closed after every write. Readers that still hold cursors reopen it
         // through the helper when needed.
-        boolean result = db.update(table, cv, "que_id = ?", new String[]{String.valueOf(questionId)}) > 0;
+        boolean result = db.update(table, cv, "que_id = ? AND test = ?", new String[]{String.valueOf(questionId), testNo}) > 0;
         db.close();
         return result;
     }

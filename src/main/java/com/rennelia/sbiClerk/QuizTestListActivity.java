@@ -113,7 +113,10 @@ public class QuizTestListActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The list is reloaded on every onStart, so marks saved during a quiz appear when the user
-        // returns.
+        // returns. The cursor of the list it replaces is closed.
+        if (listItemsCursor != null) {
+            listItemsCursor.close();
+        }
         listItemsCursor = quizDatabase.getAllTestFromTable(tableName + " Z");
         adapter = new QuizTestListAdapter(context, listItemsCursor, 0);
         listView.setAdapter(adapter);

@@ -87,6 +87,14 @@ class AppDriver {
         settle(Duration.ofSeconds(1));
     }
 
+    /**
+     * Turns the device, so that the screen is made anew.
+     */
+    void rotate() {
+        screens.peek().recreate();
+        settle(Duration.ofSeconds(1));
+    }
+
     private void open(Intent intent) {
         ActivityController<? extends Activity> below = screens.peek();
         if (below != null) {

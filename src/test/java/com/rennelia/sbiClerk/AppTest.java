@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -85,16 +86,22 @@ public class AppTest {
                 "Q:2. What is 78% of 300?\nYour answer: (a) 235\nCorrect answer: (d) 234\nQ:3. What is 70 + 10?\nYour answer: Not answered");
         app.back();
         assertShows("Test 1\n20 Questions   Marks: 1 / 20\nTest 2\n20 Questions   Not taken yet");
+        Cursor test2 = new QuizDatabase(application).getCorrectCount("Quantitative Aptitude", "2");
+        assertTrue(test2.isNull(test2.getColumnIndex("chosenAns")));
     }
 
     @Test
-    public void emptyExplanationAndTheEndOfTheTimer() {
+    public void emptyExplanationAndTheEndOfTheTimerAfterARotation() {
         app.tap("Quiz");
         app.tap("Quantitative Aptitude");
         app.tap("Test 2");
+        app.run(Duration.ofMinutes(5));
+        app.rotate();
         app.tap("720");
         assertShows("720\nx\nPrevious");
-        app.run(Duration.ofMinutes(10));
+        app.run(Duration.ofMinutes(6));
+        assertEquals(QuizActivity.class, app.activity().getClass());
+        app.run(Duration.ofMinutes(5));
         assertEquals(ResultActivity.class, app.activity().getClass());
         assertShows("Quantitative Aptitude Test 2\nScore: 1 / 20");
     }
