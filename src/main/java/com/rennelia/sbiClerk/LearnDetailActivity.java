@@ -3,7 +3,6 @@ package com.rennelia.sbiClerk;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 
 /**
  * One page per row of a learn table, opened at the row that was tapped.
@@ -15,7 +14,7 @@ public class LearnDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pager_activity);
         String tableName = getIntent().getStringExtra("tableName");
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle(tableName);
 
         ViewPager pager = findViewById(R.id.pager);

@@ -3,7 +3,6 @@ package com.rennelia.sbiClerk;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -19,7 +18,7 @@ public class LearnTopicListActivity extends AppCompatActivity {
         setContentView(R.layout.list_activity);
         final String tableName = getIntent().getStringExtra("tableName");
         String format = getIntent().getStringExtra("format");
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle(tableName);
 
         ListView listView = findViewById(R.id.itemList);

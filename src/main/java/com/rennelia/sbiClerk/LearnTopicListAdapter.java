@@ -59,7 +59,7 @@ public class LearnTopicListAdapter extends CursorAdapter
     public View getView(int position, View view, ViewGroup parent) {
         // The parent builds or recycles the row first; only the card colour is changed here.
         View v = super.getView(position, view, parent);
-        CardView cv = (CardView)v.findViewById(R.id.cv);
+        CardView cv = v.findViewById(R.id.cv);
         // Rows alternate colours: even positions cyan, odd positions green.
         cv.setCardBackgroundColor(position%2==1 ? Color.GREEN : Color.CYAN );
         return v;
@@ -93,9 +93,9 @@ public class LearnTopicListAdapter extends CursorAdapter
 
         public ViewHolder(View view)
         {
-            aaView = (TextView) view.findViewById(R.id.txtListAa);
+            aaView = view.findViewById(R.id.txtListAa);
             // In the "a" layout this lookup may find no view, so bbView can be null there.
-            bbView = (TextView) view.findViewById(R.id.txtListBb);
+            bbView = view.findViewById(R.id.txtListBb);
         }
     }
 }

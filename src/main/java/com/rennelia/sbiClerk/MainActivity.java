@@ -3,7 +3,6 @@ package com.rennelia.sbiClerk;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 
 /**
  * The start screen: one tab per row of z_tab_info, each listing its topics.
@@ -14,7 +13,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pager_activity);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(),
                 new MainListDatabase(this).getTabsFromTable()));

@@ -157,8 +157,8 @@ public class MainListFragment extends Fragment {
                 super(view);
                 mView = view;
 
-                txtItemName = (TextView) view.findViewById(R.id.itemssName);
-                txtItemDescription = (TextView) view.findViewById(R.id.itemDesc);
+                txtItemName = view.findViewById(R.id.itemssName);
+                txtItemDescription = view.findViewById(R.id.itemDesc);
             }
 
             @Override

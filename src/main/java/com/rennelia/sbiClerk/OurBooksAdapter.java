@@ -40,9 +40,9 @@ public class OurBooksAdapter extends ArrayAdapter<Books> {
             viewHolder = new OurBooksAdapter.ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.our_books_item, parent, false);
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.txtBookName);
-            viewHolder.descView = (TextView) convertView.findViewById(R.id.txtBookDesc);
-            viewHolder.imageView = (ImageView) convertView.findViewById(R.id.imgBook);
+            viewHolder.nameView = convertView.findViewById(R.id.txtBookName);
+            viewHolder.descView = convertView.findViewById(R.id.txtBookDesc);
+            viewHolder.imageView = convertView.findViewById(R.id.imgBook);
 
             convertView.setTag(viewHolder);
         } else {

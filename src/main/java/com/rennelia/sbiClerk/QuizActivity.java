@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -91,7 +90,7 @@ public class QuizActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, getString(R.string.app_id));
 
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
@@ -102,8 +101,8 @@ public class QuizActivity extends AppCompatActivity {
         testNo = intent.getStringExtra("testNo");
         numberOfQues = intent.getStringExtra("numberOfQues");
 
-        customToolbarText = (TextView) findViewById(R.id.custom_toolbar_text);
-        btnSubmitToolbar = (Button) findViewById(R.id.btn_submit_toolbar);
+        customToolbarText = findViewById(R.id.custom_toolbar_text);
+        btnSubmitToolbar = findViewById(R.id.btn_submit_toolbar);
         btnSubmitToolbar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +110,7 @@ public class QuizActivity extends AppCompatActivity {
             }
         });
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Ten minutes, ticking once per second. Example: 125000 ms left shows "02:05" (2 minutes,
@@ -137,7 +136,7 @@ public class QuizActivity extends AppCompatActivity {
         // Earlier answers for this test are cleared before the cursor is loaded, so every attempt
         // starts with no answers chosen.
         quizDatabase.setChosenNull(tableName, testNo);
-        quizPager = (ViewPager) findViewById(R.id.quizPager);
+        quizPager = findViewById(R.id.quizPager);
         quizCursor = quizDatabase.getQuizCursor(tableName, testNo);
         quizCursor.moveToFirst();
         // create the pager adapter

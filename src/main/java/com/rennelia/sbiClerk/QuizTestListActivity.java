@@ -42,7 +42,7 @@ public class QuizTestListActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, getString(R.string.app_id));
 
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
@@ -51,11 +51,11 @@ public class QuizTestListActivity extends AppCompatActivity {
         Intent intent = getIntent();
         tableName = intent.getStringExtra("tableName");
         quizDatabase = new QuizDatabase(getBaseContext());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(tableName);
 
-        listView = (ListView) findViewById(R.id.itemList);
+        listView = findViewById(R.id.itemList);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
