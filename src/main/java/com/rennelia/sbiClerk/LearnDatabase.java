@@ -55,8 +55,7 @@ public class LearnDatabase extends SQLiteAssetHelper {
         // Passing "*" as the projection selects all columns of the table.
         String[] selectionArg=new String[]{"*"};
         qb.setTables("'"+tableName+"'");
-        Cursor c;
-        c = qb.query(db, selectionArg, null, null, null, null, null);
+        Cursor c = qb.query(db, selectionArg, null, null, null, null, null);
         c.moveToFirst();
         return c;
     }

@@ -72,12 +72,10 @@ public class LearnTopicListAdapter extends CursorAdapter
         // For a format other than "a" or "ab", view stays null and setTag below throws.
         switch (format){
             case "a":
-                LayoutInflater inflaterAa = LayoutInflater.from(context);
-                view = inflaterAa.inflate(R.layout.learn_topic_list_item_aa, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.learn_topic_list_item_aa, parent, false);
                 break;
             case "ab":
-                LayoutInflater inflaterAaBb = LayoutInflater.from(context);
-                view = inflaterAaBb.inflate(R.layout.learn_topic_list_item_aa_bb, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.learn_topic_list_item_aa_bb, parent, false);
                 break;
         }
         ViewHolder holder = new ViewHolder(view);

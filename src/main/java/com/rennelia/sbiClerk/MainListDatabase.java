@@ -23,13 +23,11 @@ public class MainListDatabase extends SQLiteAssetHelper {
     public Cursor getImpNotes(String tablename){
         // Table names are quoted so names with spaces resolve; rows come back ordered by
         // sort_order.
-        String temp = "'"+tablename+"'";
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         String[] selectionArg=new String[]{"0 _id","title","subtitle","link"};
-        qb.setTables(temp);
-        Cursor c;
-        c = qb.query(db, selectionArg, null, null, null, null, "sort_order");
+        qb.setTables("'"+tablename+"'");
+        Cursor c = qb.query(db, selectionArg, null, null, null, null, "sort_order");
         c.moveToFirst();
         return c;
     }
@@ -47,13 +45,12 @@ public class MainListDatabase extends SQLiteAssetHelper {
     }
 
     public Cursor getTopicsFromTable(String tableName){
-        String temp = "'"+tableName+"'";
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         // The list adapter reads topic, subtopic and noOfTests; the click handler reads type and
         // format.
         String[] columns = new String[]{"0 _id","topic","subtopic","format","type","noOfTests"};
-        qb.setTables(temp);
+        qb.setTables("'"+tableName+"'");
         Cursor c = qb.query(db, columns, null, null, null, null, "sort_order ASC");
         c.moveToFirst();
         return c;

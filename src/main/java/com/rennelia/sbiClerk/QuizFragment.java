@@ -92,7 +92,7 @@ public class QuizFragment extends Fragment {
     public void incrementCorrectCountAndUpdateSaveAns() {
         // Options are numbered 1 to 4, the same as the "ans" column. A pick is correct only when
         // both numbers are equal.
-        correct = (chosenAns == intAns) ? true : false;
+        correct = chosenAns == intAns;
         activity.pickedOption(chosenAns, correct);
     }
 

@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentManager;
  * Builds one QuizFragment for each row of the quiz cursor.
  */
 public class QuizPagerAdapter extends ZSmartFragmentStatePagerAdapter {
-    private Cursor tempCursor;
     private int NUM_ITEMS;
     private final Cursor cursor;
     String testNo;
@@ -27,9 +26,8 @@ public class QuizPagerAdapter extends ZSmartFragmentStatePagerAdapter {
         this.tableName = tableName;
         this.testNo = testNo;
         this.cursor = cursor;
-        this.tempCursor = cursor;
-        // The cursor this moves is the same object as cursor. getItem repositions it anyway.
-        tempCursor.moveToPrevious();
+        // getItem repositions the cursor anyway.
+        cursor.moveToPrevious();
         // The page count is fixed at construction. Rows added later are not shown.
         this.NUM_ITEMS = cursor.getCount();
     }
