@@ -53,9 +53,9 @@ public class LearnDatabase extends SQLiteAssetHelper {
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         // Passing "*" as the projection selects all columns of the table.
-        String[] selectionArg=new String[]{"*"};
+        String[] columns=new String[]{"*"};
         qb.setTables("'"+tableName+"'");
-        Cursor c = qb.query(db, selectionArg, null, null, null, null, null);
+        Cursor c = qb.query(db, columns, null, null, null, null, null);
         c.moveToFirst();
         return c;
     }

@@ -25,9 +25,9 @@ public class MainListDatabase extends SQLiteAssetHelper {
         // sort_order.
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
-        String[] selectionArg=new String[]{"0 _id","title","subtitle","link"};
+        String[] columns=new String[]{"0 _id","title","subtitle","link"};
         qb.setTables("'"+tablename+"'");
-        Cursor c = qb.query(db, selectionArg, null, null, null, null, "sort_order");
+        Cursor c = qb.query(db, columns, null, null, null, null, "sort_order");
         c.moveToFirst();
         return c;
     }

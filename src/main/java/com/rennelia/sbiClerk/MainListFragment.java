@@ -98,9 +98,9 @@ public class MainListFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
-            holder.mBoundString = mValues.get(position);
-            holder.txtItemName.setText(holder.mBoundString.topic);
-            holder.txtItemDescription.setText(holder.mBoundString.subtopic);
+            holder.mBoundRow = mValues.get(position);
+            holder.txtItemName.setText(holder.mBoundRow.topic);
+            holder.txtItemDescription.setText(holder.mBoundRow.subtopic);
 
             // A new listener is set on every bind, so a recycled view always acts for its current
             // position.
@@ -151,7 +151,7 @@ public class MainListFragment extends Fragment {
             public final View mView;
             public final TextView txtItemName;
             public final TextView txtItemDescription;
-            public MySingleRow mBoundString;
+            public MySingleRow mBoundRow;
 
             public ViewHolder(View view) {
                 super(view);

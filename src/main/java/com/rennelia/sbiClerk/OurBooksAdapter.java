@@ -18,8 +18,8 @@ import java.util.ArrayList;
  */
 public class OurBooksAdapter extends ArrayAdapter<Books> {
 
-    public OurBooksAdapter(Context context, ArrayList<Books> users) {
-        super(context, R.layout.our_books_item, users);
+    public OurBooksAdapter(Context context, ArrayList<Books> books) {
+        super(context, R.layout.our_books_item, books);
     }
 
     private static class ViewHolder {
